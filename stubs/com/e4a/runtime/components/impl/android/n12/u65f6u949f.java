@@ -1,0 +1,8 @@
+// Stand-in of the com.e4a.runtime host (no registry serves it): a clock.
+package com.e4a.runtime.components.impl.android.n12;
+
+import com.e4a.runtime.components.Component;
+
+public interface u65f6u949f extends Component {
+    void 时钟周期(int period);
+}
