@@ -73,6 +73,7 @@ public class MainActivityTest {
         assertEquals("ad.html", settings.get("广告链接"));
         assertEquals("top.html", settings.get("置顶链接"));
         assertEquals("55", settings.get("数据"));
+        Thread.sleep(500); // fetches that the clock started before the switch end
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
