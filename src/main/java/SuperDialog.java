@@ -181,17 +181,18 @@ public class SuperDialog {
             Message msg = new Message();
             StringBuffer sb = new StringBuffer();
             String line;
-            BufferedReader buffer;
             try {
                 Url = new URL(url);
                 HttpURLConnection urlConn = (HttpURLConnection) Url
                         .openConnection();
-                buffer = new BufferedReader(new InputStreamReader(
-                        urlConn.getInputStream()));
-                while ((line = buffer.readLine()) != null) {
-                    sb.append(line + "\n");
+                try (BufferedReader buffer = new BufferedReader(new InputStreamReader(
+                        urlConn.getInputStream()))) {
+                    while ((line = buffer.readLine()) != null) {
+                        sb.append(line + "\n");
+                    }
+                } finally {
+                    urlConn.disconnect();
                 }
-                buffer.close();
             } catch (Exception e) {
             }
             String str = sb.toString();

@@ -66,13 +66,15 @@ public class SuperDialog {
 				SuperDialog.this.Url = new URL(this.url);
 				HttpURLConnection connection = (HttpURLConnection) SuperDialog.this.Url
 						.openConnection();
-				BufferedReader rd = new BufferedReader(new InputStreamReader(
-						connection.getInputStream()));
-				String line;
-				while ((line = rd.readLine()) != null) {
-					result.append(line + "\n");
+				try (BufferedReader rd = new BufferedReader(new InputStreamReader(
+						connection.getInputStream()))) {
+					String line;
+					while ((line = rd.readLine()) != null) {
+						result.append(line + "\n");
+					}
+				} finally {
+					connection.disconnect();
 				}
-				rd.close();
 			} catch (Exception localException) {
 			}
 			String result1 = result.toString();

@@ -128,6 +128,8 @@ $define();
   public void 窗口1$切换完毕(){
   }
   public void 窗口1$创建完毕(){
+           // the marker of an earlier launch is cleared: this launch's page is not handled yet
+           u8bfbu5199u8bbeu7f6eu7c7b.保存设置("数据",StringVariant.getStringVariant(""));
   }
 
 }

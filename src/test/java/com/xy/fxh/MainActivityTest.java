@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import updates.Served;
 
@@ -82,8 +83,11 @@ public class MainActivityTest {
     public void newVersionShowsNotesOpensDownloadAndEnds() throws Exception {
         Served.page("notice1.txt", String.format(PAGE, "2.2"));
         Served.proxy(Served.port());
+        // a later launch: the earlier one's marker is still stored
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("数据", "55").commit();
         MainActivity activity = start();
         assertTrue(activity.isFinishing());
+        assertEquals("E4A", activity.getTitle().toString());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
         assertEquals("修复", shadowOf(dialog).getMessage().toString());
