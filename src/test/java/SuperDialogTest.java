@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import updates.Served;
 
-// Jobs 4 and 5 in both copies of SuperDialog: this package's and pritaLio.SuperDialog's.
+// The remote notice and its options in both copies of SuperDialog: this package's and pritaLio.SuperDialog's.
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class SuperDialogTest {
     private static final String SECTIONS = "<mode>"

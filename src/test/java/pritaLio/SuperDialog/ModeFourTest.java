@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import updates.Served;
 
-// Job 6: mode 4's dialog, its buttons' events, and its 不再提示 box.
+// Mode 4's dialog, its buttons' events, and its 不再提示 box.
 @RunWith(RobolectricTestRunner.class)
 public class ModeFourTest {
     private static final String PAGE = "xbs mode=4\nxbs isWithNoLongerTip=true\n<mode><mode1></mode1><mode2></mode2><mode3></mode3>"
