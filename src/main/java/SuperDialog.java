@@ -52,7 +52,7 @@ public class SuperDialog {
             if (s.contains("xbs isCancelToExit=true"))
                 isCancelToExit = true;
 
-            String modes = subString(s, "<mode>", "</mode>").toString();
+            String modes = subString(s, "<mode>", "</mode>");
             String mode1 = subString(modes, "<mode1>", "</mode1>");
             String mode2 = subString(modes, "<mode2>", "</mode2>");
             String mode3 = subString(modes, "<mode3>", "</mode3>");
@@ -94,7 +94,7 @@ public class SuperDialog {
         if(isOneDayOneTip){
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
             Date currentTime = new Date(System.currentTimeMillis());
-            String date = new StringBuffer().append("").append(dateFormat.format(currentTime)).toString();
+            String date = dateFormat.format(currentTime);
             if(getString(context,"cc","date").equals(date)){
                 return;
             }else{
@@ -113,27 +113,27 @@ public class SuperDialog {
     }
 
     public void putBool(Context con, String where, String name, boolean what) {
-        SharedPreferences sp = con.getSharedPreferences(where, con.MODE_PRIVATE);
+        SharedPreferences sp = con.getSharedPreferences(where, Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         e.putBoolean(name, what);
         e.commit();
     }
 
     public boolean getBool(Context con, String where, String name) {
-        SharedPreferences sp = con.getSharedPreferences(where, con.MODE_PRIVATE);
+        SharedPreferences sp = con.getSharedPreferences(where, Context.MODE_PRIVATE);
         boolean a = sp.getBoolean(name, false);
         return a;
     }
 
     public void putString(Context con, String where, String name, String what) {
-        SharedPreferences sp = con.getSharedPreferences(where, con.MODE_PRIVATE);
+        SharedPreferences sp = con.getSharedPreferences(where, Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
         e.putString(name, what);
         e.commit();
     }
 
     public String getString(Context con, String where, String name) {
-        SharedPreferences sp = con.getSharedPreferences(where, con.MODE_PRIVATE);
+        SharedPreferences sp = con.getSharedPreferences(where, Context.MODE_PRIVATE);
         String a = sp.getString(name, "");
         return a;
     }

@@ -50,12 +50,12 @@ public class ButtonsAdapter extends BaseAdapter {
 		ButtonInfo item = (ButtonInfo) getItem(position);
 
 		btnLin = new LinearLayout(this.context);
-		btnLin.setLayoutParams(new LinearLayout.LayoutParams(-1,
-				-2));
+		btnLin.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		btn = new Button(this.context);
 		btn.setText(item.Name);
-		btn.setLayoutParams(new LinearLayout.LayoutParams(-1,
-				-2));
+		btn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		btn.setOnClickListener(new ItemClickListener(item));
 		btnLin.addView(btn);
 		return btnLin;

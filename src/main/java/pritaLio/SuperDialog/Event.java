@@ -36,7 +36,7 @@ public class Event {
 			System.exit(0);
 		}
 		else if(event.startsWith("无")){
-			Toast.makeText(context, "该按钮没有点击事件", 0).show();
+			Toast.makeText(context, "该按钮没有点击事件", Toast.LENGTH_SHORT).show();
 		}
 	}
 

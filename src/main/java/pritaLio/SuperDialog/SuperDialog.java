@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -75,7 +77,7 @@ public class SuperDialog {
 				} finally {
 					connection.disconnect();
 				}
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			String result1 = result.toString();
 			if (result1 != null) {
@@ -136,7 +138,7 @@ public class SuperDialog {
 				isCTE = true;
 			}
 
-			String textx = utils.subString(texts, "<mode>", "</mode>").toString();
+			String textx = utils.subString(texts, "<mode>", "</mode>");
 			String modeOne = utils.subString(textx, "<mode1>", "</mode1>");
 			String modeTwo = utils.subString(textx, "<mode2>", "</mode2>");
 			String modeThree = utils.subString(textx, "<mode3>", "</mode3>");
@@ -181,13 +183,12 @@ public class SuperDialog {
 
 		if (!isWNLT) {
 			utils.putBool(context, "cc", "isTipped", false);
-			cb.setVisibility(8);
+			cb.setVisibility(View.GONE);
 		}
 		if(isODOT){
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");   
 			Date curDate = new Date(System.currentTimeMillis());
-            String str = formatter.format(curDate);  
-            String date = ""+str;
+            String date = formatter.format(curDate);
             String date2 = utils.getString(context, "cc", "date");
             if(date2.equals(date)){
             	return;
@@ -212,13 +213,12 @@ public class SuperDialog {
 
 		if (!isWNLT) {
 			utils.putBool(context, "cc", "isTipped", false);
-			NoLongerTip.setVisibility(8);
+			NoLongerTip.setVisibility(View.GONE);
 		}
 		if(isODOT){
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");   
 			Date curDate = new Date(System.currentTimeMillis());
-            String str = formatter.format(curDate);  
-            String date = ""+str;
+            String date = formatter.format(curDate);
             String date2 = utils.getString(context, "cc", "date");
             if(date2.equals(date)){
             	return;
@@ -228,20 +228,20 @@ public class SuperDialog {
 		}
 		TextView customTitle = new TextView(context);
 		customTitle.setPadding(0, 10, 0, 0);
-		customTitle.setGravity(17);
+		customTitle.setGravity(Gravity.CENTER);
         customTitle.setTextSize(20.0F);
         customTitle.setTextColor(Color.parseColor("#FF12AC96"));
 		customTitle.setText(utils.subString(text, "<标题>", "</标题>"));
 		
 		String message = utils.subString(text, "<内容>", "</内容>");
 		LinearLayout MessageLinearLayout = new LinearLayout(context);
-		MessageLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
-		MessageLinearLayout.setOrientation(1);
+		MessageLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
+		MessageLinearLayout.setOrientation(LinearLayout.VERTICAL);
 	
 		TextView Message = new TextView(context);
-		Message.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+		Message.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		Message.setPadding(20,0,0,0);
-		Message.setGravity(17);
+		Message.setGravity(Gravity.CENTER);
 		Message.setTextSize(20.0F);
 		Message.setTextColor(Color.parseColor("#FF12AC96"));
 		Message.setText(message);
@@ -249,7 +249,7 @@ public class SuperDialog {
 		
 		GridView mButtonGround = new GridView(context);
 		mButtonGround.setNumColumns(2);
-		mButtonGround.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));	
+		mButtonGround.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));	
 		
 		ArrayList<ButtonInfo> buttons = new ArrayList<ButtonInfo>();
         String buttonText = utils.subString(text, "<button>", "</button>");
@@ -258,8 +258,8 @@ public class SuperDialog {
 		
 		for(int i = 0 ; i < ButtonCount ; i ++){
 
-			CharSequence buttonString = buttonText.subSequence(utils.getFromIndex(buttonText,"<按钮>", new Integer(i+1)) + 4,
-					utils.getFromIndex(buttonText,"</按钮>", new Integer(i+1)));
+			CharSequence buttonString = buttonText.subSequence(utils.getFromIndex(buttonText,"<按钮>", i + 1) + 4,
+					utils.getFromIndex(buttonText,"</按钮>", i + 1));
 
 			ButtonInfo info = new ButtonInfo();
 

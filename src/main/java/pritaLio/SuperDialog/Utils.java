@@ -19,7 +19,7 @@ public class Utils {
 	// 保存记录
 	public void putBool(Context context, String firstParameter,
 			String SecoundParameter, boolean ctrl) {
-		 SharedPreferences settings = context.getSharedPreferences(firstParameter, 0);
+		 SharedPreferences settings = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = settings.edit();
 		 editor.putBoolean(SecoundParameter, ctrl);
 		 editor.commit();
@@ -28,7 +28,7 @@ public class Utils {
 	// 获取记录
 	public boolean getBool(Context context, String firstParameter,
 			String SecoundParameter) {
-		SharedPreferences settings = context.getSharedPreferences(firstParameter, 0);
+		SharedPreferences settings = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
 		boolean isCtrl = settings.getBoolean(SecoundParameter, false);
 		return isCtrl;
 	}
@@ -36,7 +36,7 @@ public class Utils {
 	// 保存记录
 	public void putString(Context context, String firstParameter,
 			String SecoundParameter, String ctrl) {
-		SharedPreferences settings = context.getSharedPreferences(firstParameter, 0);
+		SharedPreferences settings = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(SecoundParameter, ctrl);
 		editor.commit();
@@ -45,7 +45,7 @@ public class Utils {
 	// 获取记录
 	public String getString(Context context, String firstParameter,
 			String SecoundParameter) {
-		SharedPreferences readRem = context.getSharedPreferences(firstParameter, 0);
+		SharedPreferences readRem = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
 		String Rem = readRem.getString(SecoundParameter,"");
 		return Rem;
 	}
@@ -59,7 +59,7 @@ public class Utils {
 		try {
 			context.startActivity(intent);
 		} catch (Exception e) {
-			Toast.makeText(context, "未安装手Q或安装的版本不支持", 0).show();
+			Toast.makeText(context, "未安装手Q或安装的版本不支持", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -74,7 +74,7 @@ public class Utils {
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			Toast.makeText(context, "未安装手Q或安装的版本不支持", 0).show();
+			Toast.makeText(context, "未安装手Q或安装的版本不支持", Toast.LENGTH_SHORT).show();
 		}
 	}
 
