@@ -83,7 +83,7 @@ public class SuperDialog {
         }
     }
 
-    public void Show(int mode, boolean isWithNoLongerTip, boolean isOneDayOneTip,boolean isCancelToExit,String title,String message,String value,String neutralButton){
+    public void Show(int mode, boolean isWithNoLongerTip, boolean isOneDayOneTip,boolean isCancelToExit,String title,String message,String value,String button){
         final CheckBox checkBox = new CheckBox(context);
         checkBox.setText("不再提示");
         checkBox.setOnCheckedChangeListener(new CheckChangeListener());
@@ -108,7 +108,7 @@ public class SuperDialog {
                 .setMessage(message)
                 .setCancelable(false)
                 .setNegativeButton("取消", new CancelListener(isCancelToExit))
-                .setPositiveButton(neutralButton, new JoinListener(mode, value))
+                .setPositiveButton(button, new JoinListener(mode, value))
                 .create().show();
     }
 

@@ -18,8 +18,8 @@ public class ButtonsAdapter extends BaseAdapter {
 		this.btnList = buttons;
 	}
 
-	public ButtonsAdapter(Context contexts) {
-		this.context = contexts;
+	public ButtonsAdapter(Context context) {
+		this.context = context;
 	}
 
 	public ArrayList<ButtonInfo> getDate() {

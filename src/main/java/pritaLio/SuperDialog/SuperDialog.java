@@ -138,11 +138,11 @@ public class SuperDialog {
 				isCTE = true;
 			}
 
-			String textx = utils.subString(texts, "<mode>", "</mode>");
-			String modeOne = utils.subString(textx, "<mode1>", "</mode1>");
-			String modeTwo = utils.subString(textx, "<mode2>", "</mode2>");
-			String modeThree = utils.subString(textx, "<mode3>", "</mode3>");
-			String modeFour = utils.subString(textx, "<mode4>", "</mode4>");
+			String modes = utils.subString(texts, "<mode>", "</mode>");
+			String modeOne = utils.subString(modes, "<mode1>", "</mode1>");
+			String modeTwo = utils.subString(modes, "<mode2>", "</mode2>");
+			String modeThree = utils.subString(modes, "<mode3>", "</mode3>");
+			String modeFour = utils.subString(modes, "<mode4>", "</mode4>");
 			if (mode == 1) {
 				ShowCustom(mode, isWNLT, isODOT, isCTE,
 						utils.subString(modeOne, "<标题>",
@@ -238,18 +238,18 @@ public class SuperDialog {
 		MessageLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		MessageLinearLayout.setOrientation(LinearLayout.VERTICAL);
 	
-		TextView Message = new TextView(context);
-		Message.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-		Message.setPadding(20,0,0,0);
-		Message.setGravity(Gravity.CENTER);
-		Message.setTextSize(20.0F);
-		Message.setTextColor(Color.parseColor("#FF12AC96"));
-		Message.setText(message);
+		TextView messageView = new TextView(context);
+		messageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+		messageView.setPadding(20,0,0,0);
+		messageView.setGravity(Gravity.CENTER);
+		messageView.setTextSize(20.0F);
+		messageView.setTextColor(Color.parseColor("#FF12AC96"));
+		messageView.setText(message);
 		
 		
-		GridView mButtonGround = new GridView(context);
-		mButtonGround.setNumColumns(2);
-		mButtonGround.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));	
+		GridView buttonGrid = new GridView(context);
+		buttonGrid.setNumColumns(2);
+		buttonGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));	
 		
 		ArrayList<ButtonInfo> buttons = new ArrayList<ButtonInfo>();
         String buttonText = utils.subString(text, "<button>", "</button>");
@@ -278,10 +278,10 @@ public class SuperDialog {
 	   ButtonsAdapter adapter = new ButtonsAdapter(context);
 	   adapter.setData(buttons);
 	   adapter.notifyDataSetChanged(); 
-	   mButtonGround.setAdapter(adapter);
+	   buttonGrid.setAdapter(adapter);
 		
-	   MessageLinearLayout.addView(Message);
-	   MessageLinearLayout.addView(mButtonGround);
+	   MessageLinearLayout.addView(messageView);
+	   MessageLinearLayout.addView(buttonGrid);
 	   MessageLinearLayout.addView(NoLongerTip);
 		  
 	   AlertDialog Dlog = new AlertDialog.Builder(this.context).setView(MessageLinearLayout)

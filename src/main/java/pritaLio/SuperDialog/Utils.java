@@ -17,36 +17,36 @@ public class Utils {
 	}
 	
 	// 保存记录
-	public void putBool(Context context, String firstParameter,
-			String SecoundParameter, boolean ctrl) {
-		 SharedPreferences settings = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
+	public void putBool(Context context, String name,
+			String key, boolean value) {
+		 SharedPreferences settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = settings.edit();
-		 editor.putBoolean(SecoundParameter, ctrl);
+		 editor.putBoolean(key, value);
 		 editor.commit();
 	}
 
 	// 获取记录
-	public boolean getBool(Context context, String firstParameter,
-			String SecoundParameter) {
-		SharedPreferences settings = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
-		boolean isCtrl = settings.getBoolean(SecoundParameter, false);
+	public boolean getBool(Context context, String name,
+			String key) {
+		SharedPreferences settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+		boolean isCtrl = settings.getBoolean(key, false);
 		return isCtrl;
 	}
 
 	// 保存记录
-	public void putString(Context context, String firstParameter,
-			String SecoundParameter, String ctrl) {
-		SharedPreferences settings = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
+	public void putString(Context context, String name,
+			String key, String value) {
+		SharedPreferences settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putString(SecoundParameter, ctrl);
+		editor.putString(key, value);
 		editor.commit();
 	}
 
 	// 获取记录
-	public String getString(Context context, String firstParameter,
-			String SecoundParameter) {
-		SharedPreferences readRem = context.getSharedPreferences(firstParameter, Context.MODE_PRIVATE);
-		String Rem = readRem.getString(SecoundParameter,"");
+	public String getString(Context context, String name,
+			String key) {
+		SharedPreferences readRem = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+		String Rem = readRem.getString(key,"");
 		return Rem;
 	}
 
@@ -93,8 +93,8 @@ public class Utils {
 	}
 
 	// 截取字符串
-	public String subString(String url, String keyword, String keyword2){
-	  return url.subSequence(url.indexOf(keyword) + keyword.length(), url.indexOf(keyword2)).toString();
+	public String subString(String text, String keyword, String keyword2){
+	  return text.subSequence(text.indexOf(keyword) + keyword.length(), text.indexOf(keyword2)).toString();
 	}
 	
 	//查找关键字数量
