@@ -15,7 +15,7 @@ public u4e3bu7a97u53e3(){
 Objects.initializeProperties(this);
 $define();
 }public void $define(){
-主窗口=   (u7a97u53e3) this;
+主窗口=   this;
     主窗口.标题("主窗口");
     主窗口.背景颜色(0xffffffff);
 }

@@ -39,7 +39,7 @@ Objects.initializeProperties(this);
 $define();
 }public void $define(){
           //在这里初始化属性值
-窗口1=   (u7a97u53e3) this;
+窗口1=   this;
     窗口1.标题("E4A");
     窗口1.背景颜色(0xffffffff);
     窗口1.布局(IntegerVariant.getIntegerVariant(0x4));
@@ -48,7 +48,7 @@ $define();
 {
                     com.e4a.runtime.components.impl.android.n4.u56feu7247u6846Impl imageBoxImpl1=new com.e4a.runtime.components.impl.android.n4.u56feu7247u6846Impl(窗口1);
                     Objects.initializeProperties(imageBoxImpl1);
-                    图片框1=(u56feu7247u6846)imageBoxImpl1;
+                    图片框1=imageBoxImpl1;
         图片框1.左边((int)u7b97u672fu8fd0u7b97.取整( DoubleVariant.getDoubleVariant(( 0.2)).mul( IntegerVariant.getIntegerVariant( u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
         图片框1.顶边((int)u7b97u672fu8fd0u7b97.取整( DoubleVariant.getDoubleVariant(( 0.204)).mul( IntegerVariant.getIntegerVariant( u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()-u7cfbu7edfu76f8u5173u7c7b.取状态栏高度()))));
         图片框1.宽度((int)u7b97u672fu8fd0u7b97.取整( DoubleVariant.getDoubleVariant(( 0.625)).mul( IntegerVariant.getIntegerVariant( u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
@@ -61,7 +61,7 @@ $define();
 {
                     com.e4a.runtime.components.impl.android.n3.u6807u7b7eImpl labelImpl1=new com.e4a.runtime.components.impl.android.n3.u6807u7b7eImpl(窗口1);
                     Objects.initializeProperties(labelImpl1);
-                    标签1=(u6807u7b7e)labelImpl1;
+                    标签1=labelImpl1;
         标签1.左边((int)u7b97u672fu8fd0u7b97.取整( DoubleVariant.getDoubleVariant(( 0.019)).mul( IntegerVariant.getIntegerVariant( u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
         标签1.顶边((int)u7b97u672fu8fd0u7b97.取整( DoubleVariant.getDoubleVariant(( 0.538)).mul( IntegerVariant.getIntegerVariant( u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()-u7cfbu7edfu76f8u5173u7c7b.取状态栏高度()))));
         标签1.宽度((int)u7b97u672fu8fd0u7b97.取整( ByteVariant.getByteVariant(((byte) 1)).mul( IntegerVariant.getIntegerVariant( u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
@@ -79,13 +79,13 @@ $define();
 {
                     com.e4a.runtime.components.impl.android.n12.u65f6u949fImpl clockImpl1=new com.e4a.runtime.components.impl.android.n12.u65f6u949fImpl(窗口1);
                     Objects.initializeProperties(clockImpl1);
-                    时钟1=(u65f6u949f)clockImpl1;
+                    时钟1=clockImpl1;
         时钟1.时钟周期(3000);
         }
 {
                     com.e4a.runtime.components.impl.android.n42.u591au7ebfu7a0bImpl threadImpl1=new com.e4a.runtime.components.impl.android.n42.u591au7ebfu7a0bImpl(窗口1);
                     Objects.initializeProperties(threadImpl1);
-                    多线程1=(u591au7ebfu7a0b)threadImpl1;
+                    多线程1=threadImpl1;
         }
 {
 
@@ -122,7 +122,7 @@ $define();
            // "55" is stored once the fetched page has been handled
            if(u8bfbu5199u8bbeu7f6eu7c7b.读取设置("数据").cmp(StringVariant.getStringVariant("55")) == 0) {
             时钟1.时钟周期(0);
-            u5e94u7528u64cdu4f5c.切换窗口((u7a97u53e3)u5e94u7528u64cdu4f5c.读取窗口("主窗口"));
+            u5e94u7528u64cdu4f5c.切换窗口(u5e94u7528u64cdu4f5c.读取窗口("主窗口"));
 		}
   }
   public void 窗口1$切换完毕(){
